@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
     static final int[] NumbtnIdList  ={R.id.btnNumber0, R.id.btnNumber1, R.id.btnNumber2, R.id.btnNumber3, R.id.btnNumber4, R.id.btnNumber5, R.id.btnNumber6, R.id.btnNumber7, R.id.btnNumber8, R.id.btnNumber9};
     static boolean ShowingNumberRepError = false;
     private static final int[] MenuBtnIdList = {R.id.BtnSettings, R.id.BtnRankings, R.id.BtnRules};
-    private static final int[][] BackbtnIdList = {{R.id.BtnSetBackGuessing, R.id.BtnRankingBackGuessing, R.id.BtnRulesBackGuessing}, {R.id.BtnSetBackHelp, R.id.BtnRankingBackHelp, R.id.BtnRulesBackHelp}};   //0-2: BackToHelp, BackToGuessing
+    private static final int[][] BackbtnIdList = {{R.id.BtnSetBackHelp, R.id.BtnRankingBackHelp, R.id.BtnRulesBackHelp}, {R.id.BtnSetBackGuessing, R.id.BtnRankingBackGuessing, R.id.BtnRulesBackGuessing}};   //0-2: BackToHelp, BackToGuessing
     /**
      * 255 matches no spinner position, so any selection enables Confirm until a list has been
      * shown.
