@@ -1263,6 +1263,7 @@ public class MainActivity extends Activity {
      */
     private void update_ad_count() {
         ContentValues values = new ContentValues();
+        values.put("_id", 1);
         values.put("ShowAdCount", AdCount);
         userDAO.update_data_by_id( "SettingTB", values);
         values.clear();
