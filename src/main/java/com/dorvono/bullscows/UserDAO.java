@@ -79,10 +79,10 @@ public class UserDAO {
 
     public void close(){ db.close();}
     public void delete_rank_by_limit(int tb_index,int[] filters,int[] orders,int[] limits){
-        String limit_sql = combine_sql_command(2,tb_index,null,null,null,null);
-        // DateTime identifies the rows to keep. Every row whose DateTime is outside the kept
-        // window is deleted. All three order slots are used here and 255 is not skipped, so each
-        // must hold a column index.
+        String limit_sql = combine_sql_command(2,tb_index,filters,null,null,null);
+        // DateTime identifies the rows to keep. Every row of this category whose DateTime is
+        // outside the kept window is deleted. All three order slots are used here and 255 is not
+        // skipped, so each must hold a column index.
         String limit_sub_sql = "("+"SELECT "+"DateTime FROM "+GlobalVariables.TB_NAME_LIST[tb_index]+
                 " WHERE Digits="+filters[0]+
                 " AND HintMode="+filters[1]+
@@ -91,7 +91,7 @@ public class UserDAO {
                 ","+GlobalVariables.CDT_COL_NAME_LIST[orders[2]]+
                 " LIMIT "+limits[0]+" OFFSET "+limits[1]+
                 ")";
-        limit_sql+= " WHERE DateTime NOT IN "+limit_sub_sql;
+        limit_sql+= " AND DateTime NOT IN "+limit_sub_sql;
         db.execSQL(limit_sql);
     }
     public void insert_ranking_row(int tb_index, long inq_datetime, int[] filters, int[] p_info){
