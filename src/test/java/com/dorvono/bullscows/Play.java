@@ -1,5 +1,7 @@
 package com.dorvono.bullscows;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -127,7 +129,7 @@ public class Play {
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing()) {
-            ShadowAlertDialog shadow = org.robolectric.Shadows.shadowOf(dialog);
+            ShadowAlertDialog shadow = shadowOf(dialog);
             System.out.println("Dialog: " + shadow.getTitle() + ": " + shadow.getMessage() + " ["
                     + dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText() + "] ["
                     + dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText() + "]");
