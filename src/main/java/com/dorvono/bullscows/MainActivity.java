@@ -1410,14 +1410,14 @@ public class MainActivity extends Activity {
         SpannableString StrContImg1 = new SpannableString(StrHeMainCotImg1);
         // The icon covers the bracketed text, from the end of the paragraph to the end of the
         // string.
-        StrContImg1.setSpan(new ImageSpan(imageIc0, DynamicDrawableSpan.ALIGN_BOTTOM), StrHelpMainCont[0].length(), StrHeMainCotImg1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        StrContImg1.setSpan(new ImageSpan(imageIc0, DynamicDrawableSpan.ALIGN_BOTTOM), StrHelpMainCont[0].length(), StrHeMainCotImg1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         String StrHeMainCotImg2 = StrHelpMainCont[1] + "[restart]";
         SpannableString StrContImg2 = new SpannableString(StrHeMainCotImg2);
-        StrContImg2.setSpan(new ImageSpan(imageIc1, DynamicDrawableSpan.ALIGN_BOTTOM), StrHelpMainCont[1].length(), StrHeMainCotImg2.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        StrContImg2.setSpan(new ImageSpan(imageIc1, DynamicDrawableSpan.ALIGN_BOTTOM), StrHelpMainCont[1].length(), StrHeMainCotImg2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         String StrHeMainCotImg3 = StrHelpMainCont[2] + "[enter]";
         SpannableString StrContImg3 = new SpannableString(StrHeMainCotImg3);
-        StrContImg3.setSpan(new ImageSpan(imageIc2, DynamicDrawableSpan.ALIGN_BOTTOM), StrHelpMainCont[2].length(), StrHeMainCotImg3.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        StrContImg3.setSpan(new ImageSpan(imageIc2, DynamicDrawableSpan.ALIGN_BOTTOM), StrHelpMainCont[2].length(), StrHeMainCotImg3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         String.format(resources.getString(R.string.condition_ranking), (short) 20);
         SpannableString Cont5 = new SpannableString(StrHelpMainCont[3]);

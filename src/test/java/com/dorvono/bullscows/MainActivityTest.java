@@ -383,7 +383,11 @@ public class MainActivityTest {
         click(R.id.BtnHelp, R.id.BtnRules);
         assertEquals(View.VISIBLE, a.mLlRules.getVisibility());
         Spanned rules = (Spanned) a.mTvRulesContentText.getText();
-        assertEquals(3, rules.getSpans(0, rules.length(), ImageSpan.class).length);
+        StringBuilder covered = new StringBuilder();
+        for (ImageSpan icon : rules.getSpans(0, rules.length(), ImageSpan.class)) {
+            covered.append(rules.subSequence(rules.getSpanStart(icon), rules.getSpanEnd(icon)));
+        }
+        assertEquals("[backspace][restart][enter]", covered.toString());
         assertTrue(rules.toString().contains("99 tries"));
     }
 
