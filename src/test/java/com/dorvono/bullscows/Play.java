@@ -20,21 +20,36 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Starts the game under Robolectric, its host here (not a test; a plain mvn test does not run it):
  * mvn -q test -Dtest=Play -Dplay="btnNumber1 btnNumber2 btnNumber3 btnNumber4 BtnEnter"
  * Each step of the play property, in order: a view id clicks that view, yes and no click the open dialog's
- * positive and neutral button, spinnerId=N selects item N, back presses the Back key. Then the screen is printed.
+ * positive and neutral button, spinnerId=N selects item N, back presses the Back key, wait=MS lets MS milliseconds
+ * pass, away=MS leaves the game as Home does for MS milliseconds and comes back, relaunch ends the activity and
+ * starts the game again on the same stored data. Then the screen is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
-    @Test
-    public void play() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private void launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.windowFocusChanged(true);
         activity = controller.get();
+    }
+
+    /** The timer's thread counts in real time; the main looper's clock runs on by as much. */
+    private static void pass(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void play() throws InterruptedException {
+        launch();
         for (String step : System.getProperty("play", "").trim().split("[\\s,]+")) {
             if (!step.isEmpty()) {
                 run(step);
@@ -52,13 +67,22 @@ public class Play {
         return activity.findViewById(id);
     }
 
-    private void run(String step) {
+    private void run(String step) throws InterruptedException {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (step.equals("yes") || step.equals("no")) {
             dialog.getButton(step.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEUTRAL).performClick();
         } else if (step.equals("back")) {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.startsWith("wait=")) {
+            pass(Long.parseLong(step.substring(5)));
+        } else if (step.startsWith("away=")) {
+            controller.pause().stop();
+            pass(Long.parseLong(step.substring(5)));
+            controller.restart().resume(); // restart starts the activity too
+        } else if (step.equals("relaunch")) {
+            controller.pause().stop().destroy();
+            launch();
         } else if (step.contains("=")) {
             String[] pair = step.split("=");
             ((Spinner) view(pair[0])).setSelection(Integer.parseInt(pair[1]));
