@@ -12,12 +12,14 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.DatabaseUtils;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -151,6 +153,24 @@ public class MainActivityTest {
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         a.onConfigurationChanged(landscape);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+    }
+
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    @Test
+    public void startSizesTheDigitKeysAlikeAndFitsHelpAndExitInTheKeypad() {
+        start();
+        ShadowLooper.idleMainLooper();
+        for (Button key : a.mBtnNumberKeyPad) {
+            assertEquals(a.mBtnNumberKeyPad[2].getHeight(), key.getHeight());
+        }
+        for (View key : new View[]{a.mBtnHelp, a.mBtnExit}) {
+            assertTrue(key.getHeight() > 0 && bounds(a.mLlKeypad).contains(bounds(key)));
+        }
     }
 
     @Test
