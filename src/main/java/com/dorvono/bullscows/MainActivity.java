@@ -57,9 +57,10 @@ public class MainActivity extends Activity {
     /**
      * Written on the UI thread and read by the counting loop on the HandlerThread.
      * CurrentTimeCountWorkMode: 1 restarts the count at zero, 2 counts, 3 freezes the count while
-     * the loop keeps running, 4 is set when the timer is stopped.
+     * the loop keeps running, 4 is set when the timer is stopped. Help and the exit dialog keep
+     * their mode in OldTimeCountWorkMode, and onPause keeps its own in PausedTimeCountWorkMode.
      */
-    static int GuessTimeCount100MS, CurrentTimeCountWorkMode, OldTimeCountWorkMode;
+    static int GuessTimeCount100MS, CurrentTimeCountWorkMode, OldTimeCountWorkMode, PausedTimeCountWorkMode;
     private DimenUtil dimenUtil;
     private GuessFormSizePx guessFormSize;
     private static HandlerThread mThread;
@@ -248,7 +249,6 @@ public class MainActivity extends Activity {
 
         final void error_requite() {
             finish();
-            onDestroy();
         }
 
         /**
@@ -329,10 +329,11 @@ public class MainActivity extends Activity {
             if (mThread != null) {
                 // ThreadRunning must turn false before the interrupt. The interrupt only cuts
                 // Thread.sleep short, the InterruptedException is swallowed, and the loop ends
-                // only on the flag. mThread is cleared so the next start_thread builds a fresh
-                // HandlerThread.
+                // only on the flag. quit ends the HandlerThread once the loop returns, and mThread
+                // is cleared so the next start_thread builds a fresh one.
                 ThreadRunning = false;
                 mThread.interrupt();
+                mThread.quit();
                 mThread = null;
             }
         }
@@ -1093,7 +1094,7 @@ public class MainActivity extends Activity {
         // The timer is resumed only if a guess was running at pause. The saved mode keeps a count
         // paused by an open dialog (mode 3) paused.
         if(OldGuessingNumberState) {
-            CurrentTimeCountWorkMode = OldTimeCountWorkMode;
+            CurrentTimeCountWorkMode = PausedTimeCountWorkMode;
             isGuessingNumber = true;
             start_thread();
         }
@@ -1113,7 +1114,7 @@ public class MainActivity extends Activity {
     public void onPause() {
         // The mode is saved before pausing so that onResume can restore it. The thread is stopped
         // rather than left counting.
-        OldTimeCountWorkMode = CurrentTimeCountWorkMode;
+        PausedTimeCountWorkMode = CurrentTimeCountWorkMode;
         CurrentTimeCountWorkMode = 3;
         OldGuessingNumberState = isGuessingNumber;
         stop_thread();

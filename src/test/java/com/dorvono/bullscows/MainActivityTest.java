@@ -111,6 +111,13 @@ public class MainActivityTest {
         return lit;
     }
 
+    /** The live threads that start_thread names "MainThread". */
+    private static List<Thread> timers() {
+        List<Thread> timers = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        timers.removeIf(t -> !t.getName().equals("MainThread"));
+        return timers;
+    }
+
     private AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -413,12 +420,15 @@ public class MainActivityTest {
 
     @Test
     public void exitAsksAndNoRestoresTheTimer() {
-        start();
+        ActivityController<MainActivity> controller = create();
+        controller.windowFocusChanged(true);
         type("1");
         click(R.id.BtnExit);
         assertEquals(3, MainActivity.CurrentTimeCountWorkMode);
+        controller.pause().resume();
+        assertEquals(3, MainActivity.CurrentTimeCountWorkMode);
         answer(DialogInterface.BUTTON_NEUTRAL);
-        assertNotEquals(3, MainActivity.CurrentTimeCountWorkMode);
+        assertEquals(2, MainActivity.CurrentTimeCountWorkMode);
         assertFalse(a.isFinishing());
         click(R.id.BtnExit);
         answer(DialogInterface.BUTTON_POSITIVE);
@@ -426,15 +436,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pauseStoresTheAdCountAndResumeGoesOnCounting() {
+    public void pauseStoresTheAdCountAndResumeGoesOnCounting() throws InterruptedException {
         ActivityController<MainActivity> controller = create();
         controller.windowFocusChanged(true);
         win();
         click(R.id.BtnCongraClose, R.id.BtnHelp, R.id.BtnRankings, R.id.BtnRankingBackGuessing, R.id.BtnReset);
+        List<Thread> timers = timers();
         type("1");
+        Thread timer = timers().stream().filter(t -> !timers.contains(t)).findFirst().get();
         controller.pause();
         assertEquals(2, query("SELECT ShowAdCount FROM SettingTB"));
         assertFalse(MainActivity.ThreadRunning);
+        timer.join(1000);
+        assertFalse(timer.isAlive());
         controller.resume();
         assertTrue(MainActivity.ThreadRunning);
         assertTrue(MainActivity.isGuessingNumber);
