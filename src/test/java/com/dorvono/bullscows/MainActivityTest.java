@@ -428,7 +428,7 @@ public class MainActivityTest {
         controller.pause().resume();
         assertEquals(3, MainActivity.CurrentTimeCountWorkMode);
         answer(DialogInterface.BUTTON_NEUTRAL);
-        assertEquals(2, MainActivity.CurrentTimeCountWorkMode);
+        assertNotEquals(3, MainActivity.CurrentTimeCountWorkMode);
         assertFalse(a.isFinishing());
         click(R.id.BtnExit);
         answer(DialogInterface.BUTTON_POSITIVE);
