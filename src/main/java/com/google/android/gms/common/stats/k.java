@@ -15,35 +15,36 @@ import java.util.List;
  * Reports wake lock events when tracking is enabled.
  */
 public class k {
-    private static String a = "WakeLockTracker";
+    private static String TAG = "WakeLockTracker";
 
-    private static k b = new k();
+    private static k instance = new k();
     /**
      * Null means the tracking mode has not been read yet. It is filled on the first call to
-     * a(Context).
+     * isTrackingEnabled(Context).
      */
-    private static Integer c = null;
+    private static Integer cachedTrackingMode = null;
 
     /**
      * @return the shared instance.
      */
     public static k a() {
-        return k.b;
+        return k.instance;
     }
 
     // Whether tracking is enabled; the mode is read once and cached.
-    private static boolean a(Context context) {
+    private static boolean isTrackingEnabled(Context context) {
         // The mode is read once per process and cached. Later changes to the value from e.a.c()
         // are not seen.
-        if (c == null) {
-            c = b();
+        if (cachedTrackingMode == null) {
+            cachedTrackingMode = readTrackingMode();
         }
 
-        // c is unboxed here, so this compares values. Only the value f.b turns reporting off.
-        return c != f.b;
+        // cachedTrackingMode is unboxed here, so this compares values. Only the value f.b turns
+        // reporting off.
+        return cachedTrackingMode != f.b;
     }
 
-    private static int b() {
+    private static int readTrackingMode() {
         int trackingMode = f.b;
 
         try {
@@ -91,13 +92,13 @@ public class k {
                   int ownerCount,
                   List traces,
                   long timeout) {
-        if (!a(context)) {
+        if (!isTrackingEnabled(context)) {
             return ;
         }
 
         // A null or empty key is logged and the event is dropped.
         if (TextUtils.isEmpty(wakeLock)) {
-            Log.e(a, "missing wakeLock key. " + wakeLock);
+            Log.e(TAG, "missing wakeLock key. " + wakeLock);
             return ;
         }
 
@@ -129,7 +130,7 @@ public class k {
                         .setComponent(f.a)
                         .putExtra("com.google.android.gms.common.stats.EXTRA_LOG_EVENT", event));
             } catch (Exception e) {
-                Log.wtf(a, e);
+                Log.wtf(TAG, e);
             }
         }
     }

@@ -26,7 +26,7 @@ public class WakeLockTrackerTest {
     /** k reads the mode once a process; a new mode is seen as by a new process. */
     private static void trackingMode(int mode) throws ReflectiveOperationException {
         e.a.a(mode);
-        Field cached = k.class.getDeclaredField("c");
+        Field cached = k.class.getDeclaredField("cachedTrackingMode");
         cached.setAccessible(true);
         cached.set(null, null);
     }
