@@ -30,35 +30,36 @@ public class CongraFormSizePx {
      *  構造函數
      * @param ScrWidthPx  螢幕寬度（px值）
      * @param ScrHeightPx 螢幕高度（px值）
-     * @param GuessNum    推測數位
+     * @param Language    語系
      */
-    CongraFormSizePx(int ScrWidthPx, int ScrHeightPx, int GuessNum) {
+    CongraFormSizePx(int ScrWidthPx, int ScrHeightPx, int Language) {
         // For a screen 1080 px wide, Percent is 10.8. Every (int) cast below truncates toward
         // zero.
         final float Percent = ScrWidthPx / 100.0f;      // 螢幕寬度百分之一的距離
         final float PercentY = ScrHeightPx / 100.0f;    // 螢幕高度百分之一的距離
 
-        // 視推測數位數，取得表單標題的文字大小
-        final int NumPercent = GuessNum == 2 ? 8 : 5;
-        this.CongraTitleTextSize = (int) (70 * Percent / NumPercent);
+        // 視語系，取得表單標題的文字大小
+        final int NumPercent = Language == GlobalVariables.LANGUAGE_US ? GlobalVariables.CONGRA_TITLE_HALF_WORDS_DIV
+                                                                      : GlobalVariables.CONGRA_TITLE_FULL_WORDS_DIV;
+        this.CongraTitleTextSize = (int) (GlobalVariables.CONGRA_TITLE_PERCENT_DIFF_SCREEN_W * Percent / NumPercent);
 
         // 取得表單內容的寬度（螢幕寬度的80%）
-        final float TCW = 80 * Percent;
+        final float TCW = GlobalVariables.CONGRA_CONTENT_PERCENT_DIFF_SCREEN_W * Percent;
         this.CongraContentWidth = (int) (TCW);
 
         // 設置表單元件邊距（橫向長度的2%）
-        final float PS = 2 * Percent;
+        final float PS = GlobalVariables.CONGRA_VIEW_BOARD_PERCENT_DIFF_VIEW_W * Percent;
         this.CongraBoardSize = (int) (PS);
 
         // 設置內部邊距（橫向長度的4%）
-        final float TPS = 4 * Percent;
+        final float TPS = GlobalVariables.CONGRA_VIEW_PADD_PERCENT_DIFF_VIEW_W * Percent;
         this.CongraPaddingSize = (int) (TPS);
 
         // 內容文字自適應表單寬度（扣除邊距後的可用寬度分成15份）
-        this.CongraContentTextSize = (int) ((TCW - PS * 2 - TPS * 2) / 15);
+        this.CongraContentTextSize = (int) ((TCW - PS * 2 - TPS * 2) / GlobalVariables.CONGRA_CONTENT_HALF_WORDS_DIV);
 
         // 取得表單上元件與螢幕上、下方的最小距離（螢幕高度的5%）
-        this.CongraMarginSize = (int) (5 * PercentY);
+        this.CongraMarginSize = (int) (GlobalVariables.CONGRA_MARGIN_PERCENT_DIFF_SCREEN_H * PercentY);
     }
 
     /**
