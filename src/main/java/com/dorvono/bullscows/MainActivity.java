@@ -84,8 +84,8 @@ public class MainActivity extends Activity {
      * 255 matches no spinner position, so any selection enables Confirm until a list has been
      * shown.
      */
-    private static int RankCategoryOldPosition = 255;
-    private static int RankConditionOldPosition = 255;
+    private static int RankCategoryOldPosition = GlobalVariables.INTEGER_NOTHING_CODE;
+    private static int RankConditionOldPosition = GlobalVariables.INTEGER_NOTHING_CODE;
     private static final int GAME_STATE_START = 1, GAME_STATE_GUESSING = 2, GAME_STATE_IS_LAST_NUMBER = 3, GAME_STATE_FINISH = 4;
     /**
      * TO_MENU and TO_GAME pick the row of BackbtnIdList, while SETTINGS, RANKINGS and RULES pick
@@ -183,7 +183,7 @@ public class MainActivity extends Activity {
          * Ranks above 20 fall outside the stored list and show the fixed 20 instead of a position.
          */
         final String get_ranking_result_str(int Rank) {
-            return (Rank > 20) ? String.format(resources.getString(R.string.condition_ranking), (short) 20)
+            return (Rank > GlobalVariables.MAX_RANKING_NO) ? String.format(resources.getString(R.string.condition_ranking), GlobalVariables.MAX_RANKING_NO)
                                : String.format(resources.getString(R.string.condition_ranking_pass), Rank);
         }
 
@@ -191,7 +191,7 @@ public class MainActivity extends Activity {
          * Hint state 3 is on; any other value reads as off.
          */
         final String get_hint_state_str() {
-            return (guessNumber.getShowGuessNumberState() == 3) ? (resources.getString(R.string.setting_string_on)) : (resources.getString(R.string.setting_string_off));
+            return (guessNumber.getShowGuessNumberState() == GlobalVariables.SHOW_STATE_GUESSING_CHECK_NUMBER) ? (resources.getString(R.string.setting_string_on)) : (resources.getString(R.string.setting_string_off));
         }
 
         /**
@@ -228,7 +228,7 @@ public class MainActivity extends Activity {
             // Once 20 or more counted events have built up, an already loaded ad is shown and the
             // counter is reset and stored. If none is loaded, a new one is requested and the count
             // is kept, so the next trigger tries again.
-            if( AdCount >= 20 ) {
+            if( AdCount >= GlobalVariables.SHOW_AD_PAGE_COUNTS ) {
                 if ((mInterstitialAd != null) && (mInterstitialAd.isLoaded())) {
                     AdCount = 0;
                     update_ad_count();
@@ -274,9 +274,9 @@ public class MainActivity extends Activity {
             public boolean handleMessage(Message msg) {
                 String strTime = "";
                 switch (msg.what) {
-                    case 1: strTime = resources.getString(R.string.score_fst_character); break;    //restart timer
-                    case 2: strTime = get_time_str_by_100ms(GuessTimeCount100MS, false, false); break;
-                    case 3: strTime = get_time_str_by_100ms(GuessTimeCount100MS, false, true); break;
+                    case GlobalVariables.THREAD_ACTIVE_MSG_START_SHOW_ZERO: strTime = resources.getString(R.string.score_fst_character); break;    //restart timer
+                    case GlobalVariables.THREAD_ACTIVE_MSG_COLON_OUT: strTime = get_time_str_by_100ms(GuessTimeCount100MS, false, false); break;
+                    case GlobalVariables.THREAD_ACTIVE_MSG_CHANGE_SEC_TEXT: strTime = get_time_str_by_100ms(GuessTimeCount100MS, false, true); break;
                     default: return false;
                 }
                 mTvGuessTime.setText(strTime);
@@ -294,14 +294,14 @@ public class MainActivity extends Activity {
                     try {
                         try {
                             Message msg = mHandler.obtainMessage();
-                            if ((isGuessingNumber) && (CurrentTimeCountWorkMode != 3)) {
-                                if (CurrentTimeCountWorkMode == 1) {
+                            if ((isGuessingNumber) && (CurrentTimeCountWorkMode != GlobalVariables.TIME_COUNT_WORK_MODE_PAUSE_COUNT)) {
+                                if (CurrentTimeCountWorkMode == GlobalVariables.TIME_COUNT_WORK_MODE_FIRST_START) {
                                     GuessTimeCount100MS = 0;
-                                    CurrentTimeCountWorkMode = 2;
-                                    msg.what = 1;
+                                    CurrentTimeCountWorkMode = GlobalVariables.TIME_COUNT_WORK_MODE_COUNTING;
+                                    msg.what = GlobalVariables.THREAD_ACTIVE_MSG_START_SHOW_ZERO;
                                     mHandler.sendMessage(msg);
                                 }
-                                else if (CurrentTimeCountWorkMode == 2) {
+                                else if (CurrentTimeCountWorkMode == GlobalVariables.TIME_COUNT_WORK_MODE_COUNTING) {
                                     // The remainder is taken before the increment. At tenth 5 the
                                     // time is posted with a space instead of the last colon, and
                                     // at tenth 0 with the colon, so the separator changes twice a
@@ -310,16 +310,16 @@ public class MainActivity extends Activity {
                                     // "00:06 12".
                                     int tmpCurSec = GuessTimeCount100MS++ % 10;
                                     if( tmpCurSec == 5)  {
-                                        msg.what = 2;
+                                        msg.what = GlobalVariables.THREAD_ACTIVE_MSG_COLON_OUT;
                                         mHandler.sendMessage(msg);
                                     }
                                     else if( tmpCurSec == 0 ) {
-                                        msg.what = 3;
+                                        msg.what = GlobalVariables.THREAD_ACTIVE_MSG_CHANGE_SEC_TEXT;
                                         mHandler.sendMessage(msg);
                                     }
                                 }
                             }
-                            Thread.sleep(100);
+                            Thread.sleep(GlobalVariables.THREAD_LOOP_TIMEOUT_MS);
                         } catch (InterruptedException e) { }
                     } catch (Exception e) { e.printStackTrace(); }
                 }
@@ -355,11 +355,11 @@ public class MainActivity extends Activity {
         final void stop_guess_number_timer() {
             stop_thread();
             isGuessingNumber = false;
-            CurrentTimeCountWorkMode = 4;
+            CurrentTimeCountWorkMode = GlobalVariables.TIME_COUNT_WORK_MODE_STOP_COUNT;
         }
         private void start_guess_number_timer() {
             // Mode 1 makes the loop zero the count on its next tick.
-            CurrentTimeCountWorkMode = 1;
+            CurrentTimeCountWorkMode = GlobalVariables.TIME_COUNT_WORK_MODE_FIRST_START;
             isGuessingNumber = true;
             start_thread();
         }
@@ -389,7 +389,7 @@ public class MainActivity extends Activity {
                     GameState = GAME_STATE_GUESSING;
                     // The first digit of a guess must return 1; anything else ends the activity.
                     int rtn = guessNumber.setUserGuessNumber(NowInputNum);
-                    if (rtn != 1) {
+                    if (rtn != GlobalVariables.USER_GUESS_NUMBER_ADD_SUCCESS) {
                         Log.e("BullsAndCows", "Added first number error. rtn="+ rtn);
                         error_requite();
                     }
@@ -403,9 +403,9 @@ public class MainActivity extends Activity {
                 case GAME_STATE_GUESSING : {
                     int rtn = guessNumber.setUserGuessNumber(NowInputNum);
                     // In that case neither the board nor GameState changes.
-                    if (rtn == 3)       //No new number added
+                    if (rtn == GlobalVariables.USER_GUESS_NUMBER_IS_FULL)       //No new number added
                         break;
-                    if (rtn == -7) {       //Repeated number
+                    if (rtn == GlobalVariables.RTN_ERR_USER_NUMBERS_REPEAT) {       //Repeated number
                         show_num_rep_msg();
                     }
                     else {
@@ -413,7 +413,7 @@ public class MainActivity extends Activity {
                         // timeout.
                         if (ShowingNumberRepError)
                             show_normal_wait_guess_num();
-                        if (rtn == 2)       //Last number
+                        if (rtn == GlobalVariables.USER_GUESS_NUMBER_ADD_END)       //Last number
                             GameState = GAME_STATE_IS_LAST_NUMBER;
                         mTvNowGuessNumber.setText(guessNumber.getUserGuessNumberString());
                     }
@@ -453,7 +453,7 @@ public class MainActivity extends Activity {
                             // inSame receives bulls in [0] and cows in [1]. Any non-zero return is
                             // treated as fatal.
                             rtn = guessNumber.check_numbers_is_correct(inSame);
-                            if (rtn != 0) {
+                            if (rtn != GlobalVariables.RTN_SUCCESS) {
                                 Log.e("BullsAndCows", "Check value is correct: user enter number not equal to waiting guess number. User: " + guessNumber.getNowUserNumbersLength() + ", Wait guess number: " + guessNumber.getNowGuessNumbers());
                                 error_requite();
                             }
@@ -466,7 +466,7 @@ public class MainActivity extends Activity {
                             // All digits in place (bulls equal to the digit count) is a win. Only
                             // then is the timer stopped, the answer shown and the rankings
                             // checked.
-                            if(inSame[0] == guessNumber.getNowGuessNumbers()) {
+                            if(inSame[GlobalVariables.CHECK_ARRAY_INX_A] == guessNumber.getNowGuessNumbers()) {
                                 // Taken once, so the time row and the guess-count row of the same
                                 // win carry the same timestamp.
                                 long CongraGetTime = System.currentTimeMillis();                                //RANKING CONDIT: ET //NT
@@ -480,7 +480,8 @@ public class MainActivity extends Activity {
                                 // It is read with order argument {0, 1, 2} and {20, 0}, the same
                                 // arguments used when the list is trimmed below. The loop that
                                 // follows relies on the rows coming best first.
-                                Cursor c = UserDAO.getTbAllColumnData(1,  new int[]{guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState()}, null, new int[]{0, 1, 2}, new int[]{20, 0});
+                                Cursor c = UserDAO.getTbAllColumnData(GlobalVariables.RANK_TB_NAME_INX_ET,  new int[]{guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState()}, null,
+                                        new int[]{GlobalVariables.RANK_CDT_INX_ELAPSED_TIME, GlobalVariables.RANK_CDT_INX_NUMBER_OF_TIMES, GlobalVariables.RANK_CDT_INX_DATE_TIME}, new int[]{GlobalVariables.MAX_RANKING_NO, 0});
                                 if (c.getCount() > 0) { //ET
                                     c.moveToFirst();
                                     int I = 0;
@@ -490,8 +491,9 @@ public class MainActivity extends Activity {
                                         // (column 4) than this game. ETCount starts at 1 and ends
                                         // as the new result's rank, and the loop stops at the
                                         // first row that is not ahead.
-                                        if ((GuessTimeCount100MS > c.getInt(3))
-                                                || ((GuessTimeCount100MS >= c.getInt(3)) && ((TryGuessTime > c.getInt(4)) || (TryGuessTime >= c.getInt(4))))) {
+                                        if ((GuessTimeCount100MS > c.getInt(GlobalVariables.RANK_DATA_INX_ELAPSED_TIME))
+                                                || ((GuessTimeCount100MS >= c.getInt(GlobalVariables.RANK_DATA_INX_ELAPSED_TIME))
+                                                    && ((TryGuessTime > c.getInt(GlobalVariables.RANK_DATA_INX_NUMBER_OF_TIMES)) || (TryGuessTime >= c.getInt(GlobalVariables.RANK_DATA_INX_NUMBER_OF_TIMES))))) {
                                             I++;
                                             ETCount++;
                                             c.moveToNext();
@@ -502,7 +504,8 @@ public class MainActivity extends Activity {
                                 c.close();
                                 // Table 2 is the guess-count ranking. Its order argument {1, 0, 2}
                                 // swaps the first two entries of table 1's.
-                                c = UserDAO.getTbAllColumnData(2,  new int[]{guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState()}, null, new int[]{1, 0, 2}, new int[]{20, 0});
+                                c = UserDAO.getTbAllColumnData(GlobalVariables.RANK_TB_NAME_INX_NT,  new int[]{guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState()}, null,
+                                        new int[]{GlobalVariables.RANK_CDT_INX_NUMBER_OF_TIMES, GlobalVariables.RANK_CDT_INX_ELAPSED_TIME, GlobalVariables.RANK_CDT_INX_DATE_TIME}, new int[]{GlobalVariables.MAX_RANKING_NO, 0});
                                 if (c.getCount() > 0) { //NT
                                     c.moveToFirst();
                                     int I = 0;
@@ -511,8 +514,9 @@ public class MainActivity extends Activity {
                                         // it needed fewer guesses, or the same number with a time
                                         // no higher than this game's. NTCount of 21 means the
                                         // result falls outside the list.
-                                        if( (TryGuessTime > c.getInt(4))
-                                                || ((TryGuessTime >= c.getInt(4)) && !((GuessTimeCount100MS <= c.getInt(3)) && (GuessTimeCount100MS < c.getInt(3)))) ) {
+                                        if( (TryGuessTime > c.getInt(GlobalVariables.RANK_DATA_INX_NUMBER_OF_TIMES))
+                                                || ((TryGuessTime >= c.getInt(GlobalVariables.RANK_DATA_INX_NUMBER_OF_TIMES))
+                                                    && !((GuessTimeCount100MS <= c.getInt(GlobalVariables.RANK_DATA_INX_ELAPSED_TIME)) && (GuessTimeCount100MS < c.getInt(GlobalVariables.RANK_DATA_INX_ELAPSED_TIME)))) ) {
                                             I++;
                                             NTCount++;
                                             c.moveToNext();
@@ -539,26 +543,28 @@ public class MainActivity extends Activity {
                                 // delete_rank_by_limit gets the same category, order and {20, 0}
                                 // arguments as the read above, so reading and trimming use one
                                 // ordering.
-                                if (ETCount <= 20) { //ET
-                                    userDAO.insert_ranking_row( 1, CongraGetTime
+                                if (ETCount <= GlobalVariables.MAX_RANKING_NO) { //ET
+                                    userDAO.insert_ranking_row( GlobalVariables.RANK_TB_NAME_INX_ET, CongraGetTime
                                             ,new int[] {guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState()}
                                             ,new int[] {GuessTimeCount100MS, TryGuessTime});
-                                    userDAO.delete_rank_by_limit(1, new int[]{guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState()}, new int[]{0, 1, 2}, new int[]{20, 0});
+                                    userDAO.delete_rank_by_limit(GlobalVariables.RANK_TB_NAME_INX_ET, new int[]{guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState()},
+                                            new int[]{GlobalVariables.RANK_CDT_INX_ELAPSED_TIME, GlobalVariables.RANK_CDT_INX_NUMBER_OF_TIMES, GlobalVariables.RANK_CDT_INX_DATE_TIME}, new int[]{GlobalVariables.MAX_RANKING_NO, 0});
                                 }
-                                if (NTCount <= 20) { //NT
-                                    userDAO.insert_ranking_row( 2, CongraGetTime
+                                if (NTCount <= GlobalVariables.MAX_RANKING_NO) { //NT
+                                    userDAO.insert_ranking_row( GlobalVariables.RANK_TB_NAME_INX_NT, CongraGetTime
                                             ,new int[] {guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState()}
                                             ,new int[] {GuessTimeCount100MS, TryGuessTime});
-                                    userDAO.delete_rank_by_limit(2, new int[]{guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState()}, new int[]{1, 0, 2}, new int[]{20, 0});
+                                    userDAO.delete_rank_by_limit(GlobalVariables.RANK_TB_NAME_INX_NT, new int[]{guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState()},
+                                            new int[]{GlobalVariables.RANK_CDT_INX_NUMBER_OF_TIMES, GlobalVariables.RANK_CDT_INX_ELAPSED_TIME, GlobalVariables.RANK_CDT_INX_DATE_TIME}, new int[]{GlobalVariables.MAX_RANKING_NO, 0});
                                 }
                             }
-                            else if(TryGuessTime >= 99) {
+                            else if(TryGuessTime >= GlobalVariables.MAX_GUESSING_TIMES) {
                                 GameState = GAME_STATE_FINISH;
                                 stop_guess_number_timer();
                                 mTvGuessTime.setText(get_time_str_by_100ms(GuessTimeCount100MS, true ,true));
                                 builder = new AlertDialog.Builder(MainActivity.this);
                                 builder.setTitle(resources.getString(R.string.str_show_no_answer_title))
-                                       .setMessage(String.format(resources.getString(R.string.str_show_no_answer_str), (short) 20))
+                                       .setMessage(String.format(resources.getString(R.string.str_show_no_answer_str), GlobalVariables.MAX_RANKING_NO))
                                        .setPositiveButton(resources.getString(R.string.Dialog_Yes)
                                                , new DialogInterface.OnClickListener() {
                                                    @Override
@@ -586,7 +592,7 @@ public class MainActivity extends Activity {
                             break;
                         // Mode 3 freezes the count while the dialog is open; "No" sets it back to
                         // counting (mode 2).
-                        CurrentTimeCountWorkMode = 3;
+                        CurrentTimeCountWorkMode = GlobalVariables.TIME_COUNT_WORK_MODE_PAUSE_COUNT;
                         builder = new AlertDialog.Builder(MainActivity.this);
                         builder.setTitle(resources.getString(R.string.new_game_dialog_title))
                                .setMessage(resources.getString(R.string.new_game_dialog_cont))
@@ -604,7 +610,7 @@ public class MainActivity extends Activity {
                                 , new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        CurrentTimeCountWorkMode = 2;
+                                        CurrentTimeCountWorkMode = GlobalVariables.TIME_COUNT_WORK_MODE_COUNTING;
                                     }
                                 })
                                .show();
@@ -614,7 +620,7 @@ public class MainActivity extends Activity {
                         // The current mode is saved so that leaving help restores it. Mode 3
                         // pauses the count meanwhile.
                         OldTimeCountWorkMode = CurrentTimeCountWorkMode;
-                        CurrentTimeCountWorkMode = 3;
+                        CurrentTimeCountWorkMode = GlobalVariables.TIME_COUNT_WORK_MODE_PAUSE_COUNT;
                         mLlHelpMenu.setVisibility(View.VISIBLE);
                         mLlHelpMain.setVisibility(View.VISIBLE);
                         break;
@@ -622,7 +628,7 @@ public class MainActivity extends Activity {
                     case R.id.BtnExit: {        //EXIT
                         // Same pause as help; cancelling restores the saved mode.
                         OldTimeCountWorkMode = CurrentTimeCountWorkMode;
-                        CurrentTimeCountWorkMode = 3;
+                        CurrentTimeCountWorkMode = GlobalVariables.TIME_COUNT_WORK_MODE_PAUSE_COUNT;
                         builder = new AlertDialog.Builder(MainActivity.this);
                         builder.setTitle(resources.getString(R.string.exit_title))
                                .setMessage(resources.getString(R.string.exit_content))
@@ -657,15 +663,15 @@ public class MainActivity extends Activity {
                         // positions and on on odd ones. Example: position 5 gives 5/2+2 = 4 digits
                         // with hint on, state 3.
                         int RkSel = RankItem % 2;    //Show number off/on
-                        int RkGuCount = RankItem / 2 + 2; //GuessNumber
+                        int RkGuCount = RankItem / 2 + GlobalVariables.MIN_GUESS_NUMBERS; //GuessNumber
                         // 2 and 3 are the ShowGuessNumberState values for hint off and hint on.
-                        int RkIndex = (RkSel == 0) ? 2 : 3;
+                        int RkIndex = (RkSel == 0) ? GlobalVariables.SHOW_STATE_HIDDEN_ALL_NUMBER : GlobalVariables.SHOW_STATE_GUESSING_CHECK_NUMBER;
                         //RANKING CONDIT: ET //NT
-                        if(mSpnRankingCondition.getSelectedItemPosition() == 0) {   //ET
-                            show_ranking_to_list_table(RkGuCount, RkIndex, 0);
+                        if(mSpnRankingCondition.getSelectedItemPosition() == GlobalVariables.RANKING_CONDITION_ELAPSED_TIME_POS) {   //ET
+                            show_ranking_to_list_table(RkGuCount, RkIndex, GlobalVariables.RANKING_CONDITION_ELAPSED_TIME_POS);
                         }
                         else {  //NT
-                            show_ranking_to_list_table(RkGuCount, RkIndex, 1);
+                            show_ranking_to_list_table(RkGuCount, RkIndex, GlobalVariables.RANKING_CONDITION_NUMBER_OF_TIMES_POS);
                         }
                         break;
                     }
@@ -675,22 +681,22 @@ public class MainActivity extends Activity {
 
         final void set_ranking_spn_position(int GuessNumbers, int ShowGuessNumberState, int RankCondition) {
             boolean IsRepeat = false;
-            if(ShowGuessNumberState == 3)
+            if(ShowGuessNumberState == GlobalVariables.SHOW_STATE_GUESSING_CHECK_NUMBER)
                 IsRepeat = true;
             // Reverses the mapping in the confirm handler by finding the position with a matching
             // pair and parity. IsRepeat is true for state 3 and picks the odd position. A digit
             // count outside 2..6 leaves the selection unchanged.
             for(short i = 0; i < 10; i++) {
-                if( ((i/2+2) == GuessNumbers)
+                if( ((i/2+GlobalVariables.MIN_GUESS_NUMBERS) == GuessNumbers)
                         && (i % 2) == (IsRepeat ? 1 : 0) ) {
                         mSpnRankingCategory.setSelection(i);
                         break;
                     }
             }
-            if(RankCondition == 0)
-                mSpnRankingCondition.setSelection(0);
+            if(RankCondition == GlobalVariables.RANKING_CONDITION_ELAPSED_TIME_POS)
+                mSpnRankingCondition.setSelection(GlobalVariables.RANKING_CONDITION_ELAPSED_TIME_POS);
             else
-                mSpnRankingCondition.setSelection(1);
+                mSpnRankingCondition.setSelection(GlobalVariables.RANKING_CONDITION_NUMBER_OF_TIMES_POS);
         }
         final void show_ranking_to_list_table(int GuessNumber, int ShowListItem, int ListCondition) {
             Cursor c = null;
@@ -701,12 +707,14 @@ public class MainActivity extends Activity {
             int RkItemWeight;
             int[] iWeightAry;
             int tempColor = resources.getColor(R.color.font_system);
-            if (ListCondition == 0) {   //ET
-                c = UserDAO.getTbAllColumnData(1,  new int[]{GuessNumber, ShowListItem}, null, new int[]{0, 1, 2}, new int[]{20, 0});
+            if (ListCondition == GlobalVariables.RANKING_CONDITION_ELAPSED_TIME_POS) {   //ET
+                c = UserDAO.getTbAllColumnData(GlobalVariables.RANK_TB_NAME_INX_ET,  new int[]{GuessNumber, ShowListItem}, null, new int[]{GlobalVariables.RANK_CDT_INX_ELAPSED_TIME, GlobalVariables.RANK_CDT_INX_NUMBER_OF_TIMES, GlobalVariables.RANK_CDT_INX_DATE_TIME},
+                                            new int[]{GlobalVariables.MAX_RANKING_NO, 0});
                 mTvRankingItemEtLabel.setTextColor(resources.getColor(R.color.font_title));
                 mTvRankingItemNtLabel.setTextColor(tempColor);
             } else {  //NT
-                c = UserDAO.getTbAllColumnData(2,  new int[]{GuessNumber, ShowListItem}, null, new int[]{1, 0, 2}, new int[]{20, 0});
+                c = UserDAO.getTbAllColumnData(GlobalVariables.RANK_TB_NAME_INX_NT,  new int[]{GuessNumber, ShowListItem}, null, new int[]{GlobalVariables.RANK_CDT_INX_NUMBER_OF_TIMES, GlobalVariables.RANK_CDT_INX_ELAPSED_TIME, GlobalVariables.RANK_CDT_INX_DATE_TIME},
+                                            new int[]{GlobalVariables.MAX_RANKING_NO, 0});
                 mTvRankingItemNtLabel.setTextColor(resources.getColor(R.color.font_title));
                 mTvRankingItemEtLabel.setTextColor(tempColor);
             }
@@ -762,11 +770,11 @@ public class MainActivity extends Activity {
                                 break;
                             case 1:
                                 Lp2.weight = iWeightAry[RkItemWeight];
-                                tvRankingText.setText(get_time_str_for_ranking(c.getInt(3)));
+                                tvRankingText.setText(get_time_str_for_ranking(c.getInt(GlobalVariables.RANK_DATA_INX_ELAPSED_TIME)));
                                 break;
                             case 2:
                                 Lp2.weight = iWeightAry[RkItemWeight];
-                                tvRankingText.setText(c.getString(4));
+                                tvRankingText.setText(c.getString(GlobalVariables.RANK_DATA_INX_NUMBER_OF_TIMES));
                                 break;
                             default:
                                 break;
@@ -814,7 +822,7 @@ public class MainActivity extends Activity {
                         tvRankingText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                         // Counts rows before adding, so from the 90th try on the item number gets
                         // another colour, ahead of the 99-try limit in the Enter handler.
-                        if (mTbListTable.getChildCount() + 1 > 89)
+                        if (mTbListTable.getChildCount() + 1 > GlobalVariables.LAST_GUESS_TIMES_GREATER_THEN_COLOR)
                             tvRankingText.setTextColor(resources.getColor(R.color.number_list_bg2));
                         tvRankingText.setText(getString(R.string.list_item_string_number, I+1));
                         break;
@@ -825,11 +833,11 @@ public class MainActivity extends Activity {
                         break;
                     case 2: //Bull
                         tvRankingText.setGravity(Gravity.CENTER);
-                        tvRankingText.setText(getString(R.string.list_item_string_a, Result[0]));
+                        tvRankingText.setText(getString(R.string.list_item_string_a, Result[GlobalVariables.CHECK_ARRAY_INX_A]));
                         break;
                     case 3: //Cow
                         tvRankingText.setGravity(Gravity.CENTER);
-                        tvRankingText.setText(getString(R.string.list_item_string_b, Result[1]));
+                        tvRankingText.setText(getString(R.string.list_item_string_b, Result[GlobalVariables.CHECK_ARRAY_INX_B]));
                         break;
                     default: break;
                 }
@@ -885,8 +893,8 @@ public class MainActivity extends Activity {
                         SelShowGuessedNumber = guessNumber.getShowGuessNumberState();
                         SelNumberRepeat = guessNumber.getIsCanRepeatNumbers();
                         // The digit spinner lists 2..6, so its position is the count minus 2.
-                        mSpnSetGuessNumbers.setSelection(SelGuessNumbers - 2);
-                        if (SelShowGuessedNumber == 3)
+                        mSpnSetGuessNumbers.setSelection(SelGuessNumbers - GlobalVariables.MIN_GUESS_NUMBERS);
+                        if (SelShowGuessedNumber == GlobalVariables.SHOW_STATE_GUESSING_CHECK_NUMBER)
                             mSpnSetShowNumber.setSelection(1);
                         else
                             mSpnSetShowNumber.setSelection(0);
@@ -895,8 +903,8 @@ public class MainActivity extends Activity {
                     }
                     case 1: {   //Rankings
                         mTbRankingTable.removeAllViews();
-                        set_ranking_spn_position(guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState(), 0);
-                        show_ranking_to_list_table(guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState(), 0);
+                        set_ranking_spn_position(guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState(), GlobalVariables.RANKING_CONDITION_ELAPSED_TIME_POS);
+                        show_ranking_to_list_table(guessNumber.getNowGuessNumbers(), guessNumber.getShowGuessNumberState(), GlobalVariables.RANKING_CONDITION_ELAPSED_TIME_POS);
                         // Viewing the rankings counts toward the interstitial, as do a win and an
                         // accepted settings change.
                         AdCount++; //Count toward interstitial ad
@@ -995,7 +1003,7 @@ public class MainActivity extends Activity {
                                         // Accepting stores and applies the settings, creates a new
                                         // secret and stops the timer, so any game in progress is
                                         // dropped.
-                                        update_settings( SelGuessNumbers, SelShowGuessedNumber, 0 );
+                                        update_settings( SelGuessNumbers, SelShowGuessedNumber, GlobalVariables.GUESS_NUMBERS_CAN_NOT_REPEAT );
                                         change_guess_number_class_value( SelGuessNumbers, SelShowGuessedNumber, SelNumberRepeat );
                                         reset_computer_guess_number();
                                         set_level_color();
@@ -1115,7 +1123,7 @@ public class MainActivity extends Activity {
         // The mode is saved before pausing so that onResume can restore it. The thread is stopped
         // rather than left counting.
         PausedTimeCountWorkMode = CurrentTimeCountWorkMode;
-        CurrentTimeCountWorkMode = 3;
+        CurrentTimeCountWorkMode = GlobalVariables.TIME_COUNT_WORK_MODE_PAUSE_COUNT;
         OldGuessingNumberState = isGuessingNumber;
         stop_thread();
         if (mAdView != null) {
@@ -1192,13 +1200,17 @@ public class MainActivity extends Activity {
             *****************************************************************************************************************************************************************************
             */
             //Ctrl_Main
-            guessFormSize.SetCtrlMainSizePx(findViewById(R.id.ControlingBoard).getWidth(), findViewById(R.id.ControlingBoard).getHeight(), 2, 20);
+            guessFormSize.SetCtrlMainSizePx(findViewById(R.id.ControlingBoard).getWidth(), findViewById(R.id.ControlingBoard).getHeight(),
+                    GlobalVariables.DEF_EDGE_GAP_PERCENT, GlobalVariables.DEF_MAX_EDGE_GAP_PX);
             mLlGuessingMain.setPadding(guessFormSize.GetMainEdgeGap(), guessFormSize.GetMainEdgeGap(), guessFormSize.GetMainEdgeGap(), 0);
-            guessFormSize.SetTitleViewSize(mTvWaitGuessNumbers.getHeight(), 10, 20, 100);
+            guessFormSize.SetTitleViewSize(mTvWaitGuessNumbers.getHeight(), GlobalVariables.DEF_NUMBER_VIEW_BOARD_PERCENT, GlobalVariables.DEF_NUMBER_VIEW_PADDING_PERCENT,
+                    GlobalVariables.DEF_REP_MSG_PERCENT_DIFF_WAIT_NUM);
             mTvWaitGuessNumbers.setTextSize(TypedValue.COMPLEX_UNIT_PX, guessFormSize.GetWaitGuessNumberSize());
             ((GradientDrawable) mTvWaitGuessNumbers.getBackground()).setStroke(guessFormSize.GetWaitGuessBoardSize(), resources.getColor(R.color.waiting_guess_stroke_border)); //Width, color
             //Ctrl_Guessing UI
-            guessFormSize.SetGuessingUiSize(mLlKeypad.getWidth(), mLlGuessingUi.getHeight(), 4, dimenUtil.dp2px(resources.getDimension(R.dimen.keyboard_height)), 70, 10, 20, 70);
+            guessFormSize.SetGuessingUiSize(mLlKeypad.getWidth(), mLlGuessingUi.getHeight(), GlobalVariables.BTN_WIDTH_OF_ONE_GAP_PERCENT, dimenUtil.dp2px(resources.getDimension(R.dimen.keyboard_height)),
+                    GlobalVariables.GUESSING_VIEW_PERCENT_DIFF_BTN, GlobalVariables.DEF_NUMBER_VIEW_BOARD_PERCENT, GlobalVariables.DEF_NUMBER_VIEW_PADDING_PERCENT,
+                    GlobalVariables.FUNC_FONT_SIZE_PERCENT_DIFF_BTN);
             mTvNowGuessNumber.setHeight(guessFormSize.GetGuessingViewHeight());
             mTvNowGuessNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, guessFormSize.GetGuessingNumberSize());
             ((GradientDrawable) mTvNowGuessNumber.getBackground()).setStroke(guessFormSize.GetGuessingBoardSize(), resources.getColor(R.color.guessing_menu_board)); //Width, color
@@ -1238,7 +1250,9 @@ public class MainActivity extends Activity {
             mTvGuessTime.setHeight(guessFormSize.GetGuessingViewHeight());
             mTvGuessTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, guessFormSize.GetGuessingNumberSize());
             ((GradientDrawable) mTvGuessTime.getBackground()).setStroke(guessFormSize.GetGuessingBoardSize(), resources.getColor(R.color.guessing_time_border)); //Width, color
-            guessFormSize.SetNumbersListSize(mLlNumberList.getWidth(), (NumListWeight[0] + NumListWeight[1] + NumListWeight[2] + NumListWeight[3]), 16, NumListWeight[0], NumListWeight[1], NumListWeight[2], 50, 2, 20);
+            guessFormSize.SetNumbersListSize(mLlNumberList.getWidth(), (NumListWeight[0] + NumListWeight[1] + NumListWeight[2] + NumListWeight[3]), GlobalVariables.TOTAL_LIST_ONE_LINE_FONTS,
+                    NumListWeight[0], NumListWeight[1], NumListWeight[2], GlobalVariables.MAX__LIST_FONT_SIZE, GlobalVariables.LIST_VIEW_W_GAP_PERCENT_DIFF_VIEW,
+                    GlobalVariables.LIST_VIEW_H_GAP_PERCENT_DIFF_FONT);
             mLlNumListTitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, guessFormSize.GetGuessingViewHeight()));
             set_image_view(null, mIvListTitleBull, 0, LinearLayout.LayoutParams.MATCH_PARENT, NumListWeight[2], 0, 0, 0, 0, 0, 0, 0, 0);
             set_image_view(null, mIvListTitleCow, 0, LinearLayout.LayoutParams.MATCH_PARENT, NumListWeight[3], 0, 0, 0, 0, 0, 0, 0, 0);
@@ -1294,13 +1308,13 @@ public class MainActivity extends Activity {
         boolean result = true;
         // Table 0 holds the settings; columns 1 to 4 are read as digit count, repeat flag, hint
         // state and ad counter.
-        Cursor c = UserDAO.getTbAllColumnData(0, null, null, null, null);
+        Cursor c = UserDAO.getTbAllColumnData(GlobalVariables.RANK_TB_NAME_INX_SET, null, null, null, null);
         if (c.getCount() > 0) {
             c.moveToFirst();
-            guessNumber.setNowGuessNumbers(c.getInt(1));
-            guessNumber.setIsCanRepeatNumbers(c.getInt(2));
-            guessNumber.setShowGuessNumberState(c.getInt(3));
-            AdCount = c.getInt(4);
+            guessNumber.setNowGuessNumbers(c.getInt(GlobalVariables.SET_DATA_INX_GUESS_NUM));
+            guessNumber.setIsCanRepeatNumbers(c.getInt(GlobalVariables.SET_DATA_INX_IS_CAN_REP));
+            guessNumber.setShowGuessNumberState(c.getInt(GlobalVariables.SET_DATA_INX_SHOW_NUM_STATE));
+            AdCount = c.getInt(GlobalVariables.SET_DATA_INX_SHOW_AD_COUNT);
         }
         else
             result =false;
@@ -1311,7 +1325,7 @@ public class MainActivity extends Activity {
     final void set_level_color() {
         // Digit counts 2..6 light bars 0..n-2. Example: 4 digits lights the first three bars, and
         // the other two take the dark colours.
-        int GuessLevel = guessNumber.getNowGuessNumbers() - 2;
+        int GuessLevel = guessNumber.getNowGuessNumbers() - GlobalVariables.MIN_GUESS_NUMBERS;
         for (short i = 0; i < 5; i++) {
             if(i > GuessLevel)
                 mTvShowLevel[i].setBackgroundColor(Color.parseColor(aryLevelColorDisable[i]));
@@ -1402,11 +1416,11 @@ public class MainActivity extends Activity {
         assert imageIc2 != null;
         imageIc2.setBounds(0, 0, imageIc2.getIntrinsicWidth(), imageIc2.getIntrinsicHeight());
         String[] StrHelpMainCont = {
-                String.format(resources.getString(R.string.help_main_content1), (short)99, (short)20),
+                String.format(resources.getString(R.string.help_main_content1), GlobalVariables.MAX_GUESSING_TIMES, GlobalVariables.MAX_RANKING_NO),
                 resources.getString(R.string.help_main_content2),
                 resources.getString(R.string.help_main_content3),
                 resources.getString(R.string.help_main_content4),
-                String.format(resources.getString(R.string.help_main_content5), (short)20)};
+                String.format(resources.getString(R.string.help_main_content5), GlobalVariables.MAX_RANKING_NO)};
         String StrHeMainCotImg1 = StrHelpMainCont[0] + "[backspace]";
         SpannableString StrContImg1 = new SpannableString(StrHeMainCotImg1);
         // The icon covers the bracketed text, from the end of the paragraph to the end of the
@@ -1420,7 +1434,6 @@ public class MainActivity extends Activity {
         SpannableString StrContImg3 = new SpannableString(StrHeMainCotImg3);
         StrContImg3.setSpan(new ImageSpan(imageIc2, DynamicDrawableSpan.ALIGN_BOTTOM), StrHelpMainCont[2].length(), StrHeMainCotImg3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        String.format(resources.getString(R.string.condition_ranking), (short) 20);
         SpannableString Cont5 = new SpannableString(StrHelpMainCont[3]);
         SpannableString Cont6 = new SpannableString(StrHelpMainCont[4]);
         SpannableStringBuilder spanSb = new SpannableStringBuilder();
@@ -1434,19 +1447,19 @@ public class MainActivity extends Activity {
         //Init display size
         dimenUtil = new DimenUtil(getApplicationContext());
         mTvLoading = (TextView) findViewById(R.id.LoadingProgress);
-        mTvLoading.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenUtil.getScreenWidthPx()/10);
+        mTvLoading.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenUtil.getScreenWidthPx()/GlobalVariables.LOADING_WORDS_DIV);
         isFirstLoading = true;
         // Language is 1 or 3 for those name_country values and 2 for any other. Language 2 uses
         // larger divisors below, which gives smaller text.
         if(resources.getString(R.string.name_country).equals("tw"))
-            Language = 1;
+            Language = GlobalVariables.LANGUAGE_TW;
         else if(resources.getString(R.string.name_country).equals("cn"))
-            Language = 3;
+            Language = GlobalVariables.LANGUAGE_CN;
         else
-            Language = 2;
+            Language = GlobalVariables.LANGUAGE_US;
         //Init Object
         userDAO = new UserDAO(getApplicationContext());
-        guessFormSize = new GuessFormSizePx(8, 3);
+        guessFormSize = new GuessFormSizePx(GlobalVariables.DEF_ALL_NUMBERS_SIZE_PX, GlobalVariables.DEF_ALL_VIEW_BOARD_PX);
         guessNumber =  new GuessNumber();
         CongraFormSizePx mGfSize = new CongraFormSizePx(dimenUtil.getScreenWidthPx(), dimenUtil.getScreenHeightPx(), Language);
 
@@ -1482,11 +1495,11 @@ public class MainActivity extends Activity {
 
         //Ctrl_DataBase
         if (!get_setting_data()) {
-            guessNumber.setNowGuessNumbers(4);
-            guessNumber.setIsCanRepeatNumbers(0);
-            guessNumber.setShowGuessNumberState(2);
+            guessNumber.setNowGuessNumbers(GlobalVariables.DEFAULT_GUESS_NUMBERS);
+            guessNumber.setIsCanRepeatNumbers(GlobalVariables.GUESS_NUMBERS_CAN_NOT_REPEAT);
+            guessNumber.setShowGuessNumberState(GlobalVariables.SHOW_STATE_HIDDEN_ALL_NUMBER);
             AdCount = 0;
-            userDAO.insert_setting_row(4, 0, 2, 0);
+            userDAO.insert_setting_row(GlobalVariables.DEFAULT_GUESS_NUMBERS, GlobalVariables.GUESS_NUMBERS_CAN_NOT_REPEAT, GlobalVariables.SHOW_STATE_HIDDEN_ALL_NUMBER, 0);
         }
         guessNumber.setShowUpMode(false);
 
@@ -1547,37 +1560,39 @@ public class MainActivity extends Activity {
         }
         float HelpBtnHeight = dimenUtil.getOnePercentHeightPx(), HelpBtnWidth = dimenUtil.getOnePercentWidthPx();
         // Side padding is 2% of the screen width, at most 20 px.
-        int LeftRight = (int) (HelpBtnWidth * 2);
+        int LeftRight = (int) (HelpBtnWidth * GlobalVariables.DEF_EDGE_GAP_PERCENT);
         // Menu text is 80% of a fifth of the button width, capped at 80% of the button height.
         // Example: a 1080 px wide screen gives 10.8 px per percent, a 972 px button and 155.5 px
         // text before the cap.
-        float BtnWidth = HelpBtnWidth * 90, BtnHeight = HelpBtnHeight * 12, GuiTextSize = 0.8f * BtnWidth / 5;
-        if(LeftRight > 20)
-            LeftRight = 20;
+        float BtnWidth = HelpBtnWidth * GlobalVariables.HELP_MENU_BTN_WIDTH_PERCENT, BtnHeight = HelpBtnHeight * GlobalVariables.HELP_MENU_BTN_HEIGHT_PERCENT,
+              GuiTextSize = 0.8f * BtnWidth / GlobalVariables.HELP_MENU_BTN_FULL_WORDS_DIV;
+        if(LeftRight > GlobalVariables.DEF_MAX_EDGE_GAP_PX)
+            LeftRight = GlobalVariables.DEF_MAX_EDGE_GAP_PX;
         mLlHelpMain.setPadding(LeftRight, LeftRight, LeftRight, LeftRight);
-        if(Language == 2) //weight 7
-            GuiTextSize = 0.8f * BtnWidth / 7;
+        if(Language == GlobalVariables.LANGUAGE_US) //weight 7
+            GuiTextSize = 0.8f * BtnWidth / GlobalVariables.HELP_MENU_BTN_HALF_WORDS_DIV;
         if(GuiTextSize > (BtnHeight *0.8f))
             GuiTextSize = BtnHeight *0.8f;
         LinearLayout.LayoutParams lpHelpMenu = new LinearLayout.LayoutParams((int) BtnWidth, (int) BtnHeight);
-        lpHelpMenu.bottomMargin = (int) (HelpBtnHeight *3);
+        lpHelpMenu.bottomMargin = (int) (HelpBtnHeight * GlobalVariables.HELP_MENU_BTN_TB_GAP_H_PERCENT);
         for(Button button : mBtnHelpMenuGroup) {
             button.setLayoutParams(lpHelpMenu);
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) GuiTextSize);
         }
 
         mBtnHelpMenuBackGuess = (Button) findViewById(R.id.BackToGuessing);
-        BtnWidth = HelpBtnWidth * 38;
-        BtnHeight = HelpBtnHeight * 8;
-        if(Language == 2) //weight 8
-            GuiTextSize = 0.8f * BtnWidth / 8;
+        BtnWidth = HelpBtnWidth * GlobalVariables.HELP_BACK_BTN_WIDTH_PERCENT;
+        BtnHeight = HelpBtnHeight * GlobalVariables.HELP_BACK_BTN_HEIGHT_PERCENT;
+        if(Language == GlobalVariables.LANGUAGE_US) //weight 8
+            GuiTextSize = 0.8f * BtnWidth / GlobalVariables.HELP_BACK_BTN_HALF_WORDS_DIV;
         else
-            GuiTextSize = 0.8f * BtnWidth / 5;
+            GuiTextSize = 0.8f * BtnWidth / GlobalVariables.HELP_BACK_BTN_FULL_WORDS_DIV;
         if(GuiTextSize > (BtnHeight * 0.8f))
             GuiTextSize = BtnHeight * 0.8f;
 
         LinearLayout.LayoutParams lpBackToGame = new LinearLayout.LayoutParams( (int) BtnWidth, (int) BtnHeight);
-        lpBackToGame.setMargins( (int) (HelpBtnWidth * 5), (int) HelpBtnHeight + LeftRight, (int) (HelpBtnWidth * 5), (int) HelpBtnHeight);
+        lpBackToGame.setMargins( (int) (HelpBtnWidth * GlobalVariables.HELP_BACK_BTN_LR_MARGIN_PERCENT), (int) HelpBtnHeight + LeftRight,
+                (int) (HelpBtnWidth * GlobalVariables.HELP_BACK_BTN_LR_MARGIN_PERCENT), (int) HelpBtnHeight);
         // Row 0 of BackbtnIdList returns to the help menu and row 1 to the game, and the listener
         // is chosen by row. All back buttons share one LayoutParams.
         Button[][] curSelBtn = new Button[BackbtnIdList.length][BackbtnIdList[1].length];
@@ -1620,41 +1635,41 @@ public class MainActivity extends Activity {
 
         LinearLayout.LayoutParams lpRankingTop = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpRankingTop.topMargin = (int) (HelpBtnHeight *3);
-        lpRankingTop.gravity = 8388627; //START | CENTER_VERTICAL
+        lpRankingTop.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         mLlSetGuessNumbers.setLayoutParams(lpRankingTop);
         mLlSetShowNumber.setLayoutParams(lpRankingTop);
 
-        if(Language == 2)
-            GuiTextSize = HelpBtnWidth * 40 / 3;
+        if(Language == GlobalVariables.LANGUAGE_US)
+            GuiTextSize = HelpBtnWidth * GlobalVariables.RULES_TITLE_LENGTH_PERCENT_DIFF_W / GlobalVariables.RULES_TITLE_HALF_WORDS_DIV;
         else
-            GuiTextSize = HelpBtnWidth * 40 / 3;
+            GuiTextSize = HelpBtnWidth * GlobalVariables.RULES_TITLE_LENGTH_PERCENT_DIFF_W / GlobalVariables.RULES_TITLE_FULL_WORDS_DIV;
         mTvSettingsContentTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) GuiTextSize);
         mTvRankingsContentTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) GuiTextSize);
         mTvRulesContentTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) GuiTextSize);
-        if(Language == 2)
-            GuiTextSize = HelpBtnWidth * 6;
+        if(Language == GlobalVariables.LANGUAGE_US)
+            GuiTextSize = HelpBtnWidth * GlobalVariables.RULES_CONTENT_HALF_WORD_PERCENT_DIFF_W;
         else
-            GuiTextSize = HelpBtnWidth * 6;
+            GuiTextSize = HelpBtnWidth * GlobalVariables.RULES_CONTENT_FULL_WORD_PERCENT_DIFF_W;
         mTvRulesContentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) GuiTextSize);
         float TitleTextSize;
-        if(Language == 2)
-            TitleTextSize = HelpBtnWidth * 40 / 8;
+        if(Language == GlobalVariables.LANGUAGE_US)
+            TitleTextSize = HelpBtnWidth * GlobalVariables.SETTINGS_LABEL_LENGTH_PERCENT_DIFF_W / GlobalVariables.SETTINGS_LABEL_HALF_WORDS_DIV;
         else
-            TitleTextSize = HelpBtnWidth * 40 / 7;
+            TitleTextSize = HelpBtnWidth * GlobalVariables.SETTINGS_LABEL_LENGTH_PERCENT_DIFF_W / GlobalVariables.SETTINGS_LABEL_FULL_WORDS_DIV;
         mTvSetGuessNumbersLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) TitleTextSize);
         mTvSetShowNumberLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) TitleTextSize);
         try {
             String[] SpnTSetGuessNumbers = new String[5];
             for(int i = 0; i < 5; i++)
-                SpnTSetGuessNumbers[i] = String.valueOf(i+2);
+                SpnTSetGuessNumbers[i] = String.valueOf(i+GlobalVariables.MIN_GUESS_NUMBERS);
             SpinnerArrayAdapter FateSpnAdapter = new SpinnerArrayAdapter(this, SpnTSetGuessNumbers, (int) TitleTextSize, (int) TitleTextSize);
             mSpnSetGuessNumbers.setAdapter(FateSpnAdapter);
-            mSpnSetGuessNumbers.setSelection(guessNumber.getNowGuessNumbers() - 2);
+            mSpnSetGuessNumbers.setSelection(guessNumber.getNowGuessNumbers() - GlobalVariables.MIN_GUESS_NUMBERS);
             mSpnSetGuessNumbers.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Spinner positions 0..4 mean 2..6 digits.
-                    SelGuessNumbers = position + 2;
+                    SelGuessNumbers = position + GlobalVariables.MIN_GUESS_NUMBERS;
                 }
                 @Override
                 public void onNothingSelected(AdapterView<?> parent) {
@@ -1672,7 +1687,7 @@ public class MainActivity extends Activity {
             SpnGuNumMode[1] = resources.getString(R.string.setting_string_on);
             SpinnerArrayAdapter SettingSpnAdapter = new SpinnerArrayAdapter(this, SpnGuNumMode, (int) TitleTextSize, (int) TitleTextSize);
             mSpnSetShowNumber.setAdapter(SettingSpnAdapter);
-            if (guessNumber.getShowGuessNumberState() == 3)
+            if (guessNumber.getShowGuessNumberState() == GlobalVariables.SHOW_STATE_GUESSING_CHECK_NUMBER)
                 mSpnSetShowNumber.setSelection(1);
             else
                 mSpnSetShowNumber.setSelection(0);
@@ -1681,9 +1696,9 @@ public class MainActivity extends Activity {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Position 1 is hint on (state 3) and position 0 hint off (state 2).
                     if (position == 1)
-                        SelShowGuessedNumber = 3;
+                        SelShowGuessedNumber = GlobalVariables.SHOW_STATE_GUESSING_CHECK_NUMBER;
                     else
-                        SelShowGuessedNumber = 2;
+                        SelShowGuessedNumber = GlobalVariables.SHOW_STATE_HIDDEN_ALL_NUMBER;
                 }
                 @Override
                 public void onNothingSelected(AdapterView<?> parent) {
@@ -1696,10 +1711,10 @@ public class MainActivity extends Activity {
         }
 
         float RankingWidth = dimenUtil.getScreenWidthPx() - LeftRight * 2 - dimenUtil.dp2px(resources.getDimension(R.dimen.ranking_component_space)) * 2.0f;
-        if(Language == 2)
-            GuiTextSize = RankingWidth / 22;
+        if(Language == GlobalVariables.LANGUAGE_US)
+            GuiTextSize = RankingWidth / GlobalVariables.RANKING_SELECT_MENU_HALF_WORDS_DIV;
         else
-            GuiTextSize = RankingWidth / 22;
+            GuiTextSize = RankingWidth / GlobalVariables.RANKING_SELECT_MENU_FULL_WORDS_DIV;
         mTvRankingByLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) GuiTextSize);
         mBtnRankingConfirm.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) GuiTextSize);
         mBtnRankingConfirm.setPadding((int) GuiTextSize, 0, (int) GuiTextSize, 0);
@@ -1716,7 +1731,7 @@ public class MainActivity extends Activity {
             // Ten entries, two per digit count 2..6, with off before on. The confirm handler and
             // set_ranking_spn_position depend on this order.
             for(int i = 0; i < 10; i++)
-                RankCategoryGuRep[i] = String.format(RankCategoryForm, (i/2+2), RankCategorySet[i%2]);
+                RankCategoryGuRep[i] = String.format(RankCategoryForm, (i/2+GlobalVariables.MIN_GUESS_NUMBERS), RankCategorySet[i%2]);
             SpinnerArrayAdapter RankSpnAdapter = new SpinnerArrayAdapter(this, RankCategoryGuRep, (int) GuiTextSize, (int) GuiTextSize);
             mSpnRankingCategory.setAdapter(RankSpnAdapter);
             mSpnRankingCategory.setOnItemSelectedListener(new OnItemSelectedListener() {
