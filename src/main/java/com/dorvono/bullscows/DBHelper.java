@@ -28,7 +28,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if (database == null || !database.isOpen()) {
             // Version 2. New installs run onCreate, which already has ShowAdCount and both ranking
             // tables, so onUpgrade only runs for older files.
-            database = new DBHelper(context, "samplebc.db", null, 2)
+            database = new DBHelper(context, "samplebc.db", null, GlobalVariables.DB_NOW_VERSION)
                     .getWritableDatabase();
         }
         return database;

@@ -21,30 +21,30 @@ public class UserDAO {
      */
     private static String combine_sql_command(int mode,int tb_index,int[] filters,int[] cndt_infos,int[] orders,int[] limits){
         String sql_str = "";
-        if(mode== 1){
+        if(mode== GlobalVariables.SQL_MODE_ALL_COLUMN_DATA){
             sql_str="SELECT * FROM "+GlobalVariables.TB_NAME_LIST[tb_index];
         }
-        else if(mode==2){
+        else if(mode==GlobalVariables.SQL_MODE_DELETE_ROWS_BY_LIMIT){
             sql_str="DELETE FROM "+GlobalVariables.TB_NAME_LIST[tb_index];
         }else{
             sql_str="SELECT COUNT(*) FROM "+GlobalVariables.TB_NAME_LIST[tb_index];
         }
         // 基本篩選條件
         if(filters != null){
-            sql_str += " WHERE Digits="+filters[0]+" AND HintMode="+filters[1];
+            sql_str += " WHERE Digits="+filters[GlobalVariables.RANK_CATEGORY_INX_NUMS]+" AND HintMode="+filters[GlobalVariables.RANK_CATEGORY_INX_HINT];
         }
         // 新增的篩選條件
         if(cndt_infos!=null){
-            sql_str += " AND "+GlobalVariables.CDT_COL_NAME_LIST[cndt_infos[0]]+
-                    " < "+cndt_infos[1];
+            sql_str += " AND "+GlobalVariables.CDT_COL_NAME_LIST[cndt_infos[GlobalVariables.RANK_COMP_INX_COL_NAME]]+
+                    " < "+cndt_infos[GlobalVariables.RANK_COMP_INX_COL_VALUE];
         }
         // 排序
-        if(orders != null && orders[0] != 255){
+        if(orders != null && orders[0] != GlobalVariables.INTEGER_NOTHING_CODE){
             sql_str += " ORDER BY "+GlobalVariables.CDT_COL_NAME_LIST[orders[0]] ;
-            if(orders[1] != 255){
+            if(orders[1] != GlobalVariables.INTEGER_NOTHING_CODE){
                 sql_str+="," + GlobalVariables.CDT_COL_NAME_LIST[orders[1]] ;
             }
-            if(orders[2] != 255){
+            if(orders[2] != GlobalVariables.INTEGER_NOTHING_CODE){
                 sql_str+="," + GlobalVariables.CDT_COL_NAME_LIST[orders[2]] ;
             }
         }
@@ -52,13 +52,13 @@ public class UserDAO {
         if(limits != null){
             // For example, limits {10, 20} gives " LIMIT 10 OFFSET 20", which returns ten rows
             // after skipping twenty.
-            sql_str += " LIMIT "+limits[0]+" OFFSET "+limits[1];
+            sql_str += " LIMIT "+limits[GlobalVariables.RANK_LIMIT_ARY_INX0_GET]+" OFFSET "+limits[GlobalVariables.RANK_LIMIT_ARY_INX1_OFFSET];
         }
         return sql_str;
     }
     public static int getRankTbRowCount(int tb_index, int[] filters, int[] cndt_infos, int[] orders){
         // Mode 0 builds SELECT COUNT(*), and its single value is read from column 0.
-        String sql_str=combine_sql_command(0,tb_index,filters,cndt_infos,orders,null);
+        String sql_str=combine_sql_command(GlobalVariables.SQL_MODE_COUNT,tb_index,filters,cndt_infos,orders,null);
         Cursor cursor=db.rawQuery(sql_str,null);
         int count=0;
         if(cursor.getCount() > 0) {
@@ -73,23 +73,23 @@ public class UserDAO {
      * The caller owns the returned cursor and must close it.
      */
     public static Cursor getTbAllColumnData(int tb_index,int[] filters, int[] cndt_infos, int[] orders,int[] limits_info){
-        String sql_str=combine_sql_command(1,tb_index,filters,cndt_infos,orders,limits_info);
+        String sql_str=combine_sql_command(GlobalVariables.SQL_MODE_ALL_COLUMN_DATA,tb_index,filters,cndt_infos,orders,limits_info);
         return db.rawQuery(sql_str,null);
     }
 
     public void close(){ db.close();}
     public void delete_rank_by_limit(int tb_index,int[] filters,int[] orders,int[] limits){
-        String limit_sql = combine_sql_command(2,tb_index,filters,null,null,null);
+        String limit_sql = combine_sql_command(GlobalVariables.SQL_MODE_DELETE_ROWS_BY_LIMIT,tb_index,filters,null,null,null);
         // DateTime identifies the rows to keep. Every row of this category whose DateTime is
         // outside the kept window is deleted. All three order slots are used here and 255 is not
         // skipped, so each must hold a column index.
         String limit_sub_sql = "("+"SELECT "+"DateTime FROM "+GlobalVariables.TB_NAME_LIST[tb_index]+
-                " WHERE Digits="+filters[0]+
-                " AND HintMode="+filters[1]+
+                " WHERE Digits="+filters[GlobalVariables.RANK_CATEGORY_INX_NUMS]+
+                " AND HintMode="+filters[GlobalVariables.RANK_CATEGORY_INX_HINT]+
                 " ORDER BY " +GlobalVariables.CDT_COL_NAME_LIST[orders[0]]+
                 ","+GlobalVariables.CDT_COL_NAME_LIST[orders[1]]+
                 ","+GlobalVariables.CDT_COL_NAME_LIST[orders[2]]+
-                " LIMIT "+limits[0]+" OFFSET "+limits[1]+
+                " LIMIT "+limits[GlobalVariables.RANK_LIMIT_ARY_INX0_GET]+" OFFSET "+limits[GlobalVariables.RANK_LIMIT_ARY_INX1_OFFSET]+
                 ")";
         limit_sql+= " AND DateTime NOT IN "+limit_sub_sql;
         db.execSQL(limit_sql);
@@ -97,8 +97,8 @@ public class UserDAO {
     public void insert_ranking_row(int tb_index, long inq_datetime, int[] filters, int[] p_info){
         ContentValues cv_temp= new ContentValues();
         cv_temp.put("DateTime", inq_datetime);
-        cv_temp.put("Digits", filters[0]);
-        cv_temp.put("HintMode", filters[1]);
+        cv_temp.put("Digits", filters[GlobalVariables.RANK_CATEGORY_INX_NUMS]);
+        cv_temp.put("HintMode", filters[GlobalVariables.RANK_CATEGORY_INX_HINT]);
         cv_temp.put("ElapsedTime", p_info[0]);
         cv_temp.put("NumberOfTimes", p_info[1]);
         db.insert(GlobalVariables.TB_NAME_LIST[tb_index],null,cv_temp); //執行新增
