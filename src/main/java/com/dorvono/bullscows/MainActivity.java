@@ -308,12 +308,12 @@ public class MainActivity extends Activity {
                                     // second. mHandler reads GuessTimeCount100MS when it runs, not
                                     // when the message is sent. Example: a count of 3725 reads as
                                     // "00:06 12".
-                                    int tmpCurSec = GuessTimeCount100MS++ % 10;
-                                    if( tmpCurSec == 5)  {
+                                    int tmpCurTenth = GuessTimeCount100MS++ % 10;
+                                    if( tmpCurTenth == 5)  {
                                         msg.what = GlobalVariables.THREAD_ACTIVE_MSG_COLON_OUT;
                                         mHandler.sendMessage(msg);
                                     }
-                                    else if( tmpCurSec == 0 ) {
+                                    else if( tmpCurTenth == 0 ) {
                                         msg.what = GlobalVariables.THREAD_ACTIVE_MSG_CHANGE_SEC_TEXT;
                                         mHandler.sendMessage(msg);
                                     }
@@ -680,15 +680,15 @@ public class MainActivity extends Activity {
         };
 
         final void set_ranking_spn_position(int GuessNumbers, int ShowGuessNumberState, int RankCondition) {
-            boolean IsRepeat = false;
+            boolean IsHintOn = false;
             if(ShowGuessNumberState == GlobalVariables.SHOW_STATE_GUESSING_CHECK_NUMBER)
-                IsRepeat = true;
+                IsHintOn = true;
             // Reverses the mapping in the confirm handler by finding the position with a matching
-            // pair and parity. IsRepeat is true for state 3 and picks the odd position. A digit
+            // pair and parity. IsHintOn is true for state 3 and picks the odd position. A digit
             // count outside 2..6 leaves the selection unchanged.
             for(short i = 0; i < 10; i++) {
                 if( ((i/2+GlobalVariables.MIN_GUESS_NUMBERS) == GuessNumbers)
-                        && (i % 2) == (IsRepeat ? 1 : 0) ) {
+                        && (i % 2) == (IsHintOn ? 1 : 0) ) {
                         mSpnRankingCategory.setSelection(i);
                         break;
                     }
@@ -794,8 +794,8 @@ public class MainActivity extends Activity {
             TableLayout.LayoutParams Lp1;
             TableRow.LayoutParams Lp2;
             TableRow tbRow;
-            TextView tvRankingText;
-            int RkItemWeight;
+            TextView tvNumberListText;
+            int ListItemWeight;
             // Taken before the new row is added, so I+1 is the number of this try.
             int I = mTbListTable.getChildCount();
             Lp1 = new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -810,40 +810,40 @@ public class MainActivity extends Activity {
             }
 
             //Add new item
-            for (RkItemWeight = 0; RkItemWeight < 4; RkItemWeight++) {
+            for (ListItemWeight = 0; ListItemWeight < 4; ListItemWeight++) {
                 Lp2 = new TableRow.LayoutParams();
-                tvRankingText = new TextView(this);
+                tvNumberListText = new TextView(this);
                 Lp2.width = 0;
                 Lp2.height = guessFormSize.GetListViewHeight();
-                Lp2.weight = NumListWeight[RkItemWeight];
-                tvRankingText.setTextColor(resources.getColor(R.color.number_list_table));
-                switch (RkItemWeight) {
+                Lp2.weight = NumListWeight[ListItemWeight];
+                tvNumberListText.setTextColor(resources.getColor(R.color.number_list_table));
+                switch (ListItemWeight) {
                     case 0: //Item number
-                        tvRankingText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+                        tvNumberListText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                         // Counts rows before adding, so from the 90th try on the item number gets
                         // another colour, ahead of the 99-try limit in the Enter handler.
                         if (mTbListTable.getChildCount() + 1 > GlobalVariables.LAST_GUESS_TIMES_GREATER_THEN_COLOR)
-                            tvRankingText.setTextColor(resources.getColor(R.color.number_list_bg2));
-                        tvRankingText.setText(getString(R.string.list_item_string_number, I+1));
+                            tvNumberListText.setTextColor(resources.getColor(R.color.number_list_bg2));
+                        tvNumberListText.setText(getString(R.string.list_item_string_number, I+1));
                         break;
                     case 1: //Guessed number
-                        tvRankingText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-                        tvRankingText.setTextColor(resources.getColor(R.color.number_list_bg9));
-                        tvRankingText.setText(guessNumber.getUserGuessNumberString());
+                        tvNumberListText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+                        tvNumberListText.setTextColor(resources.getColor(R.color.number_list_bg9));
+                        tvNumberListText.setText(guessNumber.getUserGuessNumberString());
                         break;
                     case 2: //Bull
-                        tvRankingText.setGravity(Gravity.CENTER);
-                        tvRankingText.setText(getString(R.string.list_item_string_a, Result[GlobalVariables.CHECK_ARRAY_INX_A]));
+                        tvNumberListText.setGravity(Gravity.CENTER);
+                        tvNumberListText.setText(getString(R.string.list_item_string_a, Result[GlobalVariables.CHECK_ARRAY_INX_A]));
                         break;
                     case 3: //Cow
-                        tvRankingText.setGravity(Gravity.CENTER);
-                        tvRankingText.setText(getString(R.string.list_item_string_b, Result[GlobalVariables.CHECK_ARRAY_INX_B]));
+                        tvNumberListText.setGravity(Gravity.CENTER);
+                        tvNumberListText.setText(getString(R.string.list_item_string_b, Result[GlobalVariables.CHECK_ARRAY_INX_B]));
                         break;
                     default: break;
                 }
-                tvRankingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, guessFormSize.GetListFontSize());
-                tvRankingText.setIncludeFontPadding(false);
-                tbRow.addView(tvRankingText, Lp2);
+                tvNumberListText.setTextSize(TypedValue.COMPLEX_UNIT_PX, guessFormSize.GetListFontSize());
+                tvNumberListText.setIncludeFontPadding(false);
+                tbRow.addView(tvNumberListText, Lp2);
             }
             tbRow.setBackgroundColor(resources.getColor(R.color.number_list_bg8));
             mTbListTable.addView(tbRow, 0);
@@ -917,7 +917,7 @@ public class MainActivity extends Activity {
             }
         };
 
-        private OnClickListener mBakeToGameOnClickListener = new OnClickListener() {
+        private OnClickListener mBackToGameOnClickListener = new OnClickListener() {
             @Override
             public void onClick(View v) {
                 int indexOf = -1;
@@ -1602,12 +1602,12 @@ public class MainActivity extends Activity {
                 if(CurBackInx == BACK_ARY_INX_TO_MENU)
                     curSelBtn[CurBackInx][but2D].setOnClickListener(mBackToMenuOnClickListener);
                 else
-                    curSelBtn[CurBackInx][but2D].setOnClickListener(mBakeToGameOnClickListener);
+                    curSelBtn[CurBackInx][but2D].setOnClickListener(mBackToGameOnClickListener);
                 curSelBtn[CurBackInx][but2D].setLayoutParams(lpBackToGame);
                 curSelBtn[CurBackInx][but2D].setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) GuiTextSize);
             }
         }
-        mBtnHelpMenuBackGuess.setOnClickListener(mBakeToGameOnClickListener);
+        mBtnHelpMenuBackGuess.setOnClickListener(mBackToGameOnClickListener);
         mBtnHelpMenuBackGuess.setLayoutParams(lpBackToGame);
         mBtnHelpMenuBackGuess.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) GuiTextSize);
         mBtnHelpBackGroup = curSelBtn;
@@ -1633,11 +1633,11 @@ public class MainActivity extends Activity {
         mTvRulesContentTitle = (TextView) findViewById(R.id.RulesTitle);
         mTvRulesContentText = (TextView) findViewById(R.id.RulesText);
 
-        LinearLayout.LayoutParams lpRankingTop = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lpRankingTop.topMargin = (int) (HelpBtnHeight *3);
-        lpRankingTop.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-        mLlSetGuessNumbers.setLayoutParams(lpRankingTop);
-        mLlSetShowNumber.setLayoutParams(lpRankingTop);
+        LinearLayout.LayoutParams lpSettingsItem = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        lpSettingsItem.topMargin = (int) (HelpBtnHeight *3);
+        lpSettingsItem.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+        mLlSetGuessNumbers.setLayoutParams(lpSettingsItem);
+        mLlSetShowNumber.setLayoutParams(lpSettingsItem);
 
         if(Language == GlobalVariables.LANGUAGE_US)
             GuiTextSize = HelpBtnWidth * GlobalVariables.RULES_TITLE_LENGTH_PERCENT_DIFF_W / GlobalVariables.RULES_TITLE_HALF_WORDS_DIV;
@@ -1662,8 +1662,8 @@ public class MainActivity extends Activity {
             String[] SpnTSetGuessNumbers = new String[5];
             for(int i = 0; i < 5; i++)
                 SpnTSetGuessNumbers[i] = String.valueOf(i+GlobalVariables.MIN_GUESS_NUMBERS);
-            SpinnerArrayAdapter FateSpnAdapter = new SpinnerArrayAdapter(this, SpnTSetGuessNumbers, (int) TitleTextSize, (int) TitleTextSize);
-            mSpnSetGuessNumbers.setAdapter(FateSpnAdapter);
+            SpinnerArrayAdapter GuessNumSpnAdapter = new SpinnerArrayAdapter(this, SpnTSetGuessNumbers, (int) TitleTextSize, (int) TitleTextSize);
+            mSpnSetGuessNumbers.setAdapter(GuessNumSpnAdapter);
             mSpnSetGuessNumbers.setSelection(guessNumber.getNowGuessNumbers() - GlobalVariables.MIN_GUESS_NUMBERS);
             mSpnSetGuessNumbers.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
