@@ -42,7 +42,7 @@ public class SpinnerArrayAdapter extends ArrayAdapter {
         TextView textView = (TextView) convertView.findViewById(android.R.id.text1);
         textView.setText(mStringArray[position]);
         // COMPLEX_UNIT_PX takes raw pixels, so density and the user's font scale are not applied.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) DropDownTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DropDownTextSize);
 
         return convertView;
     }
@@ -60,7 +60,7 @@ public class SpinnerArrayAdapter extends ArrayAdapter {
 
         TextView textView = (TextView) convertView.findViewById(android.R.id.text1);
         textView.setText(mStringArray[position]);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ViewTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewTextSize);
 
         return convertView;
     }
